@@ -52,6 +52,7 @@ public final class MixinAgent implements ClassFileTransformer {
         busy.set(true);
         try {
             byte[] transformed = transformer.transformClassBytes(name.replace('/', '.'), name.replace('/', '.'), bytes);
+            if (transformed == bytes) return null;
             Set<String> named = new HashSet<>();
             new ClassReader(transformed).accept(new ClassRemapper(new ClassVisitor(Opcodes.ASM9) { }, new Remapper() {
                 @Override
