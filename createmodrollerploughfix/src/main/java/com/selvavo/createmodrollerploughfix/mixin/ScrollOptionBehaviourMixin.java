@@ -1,14 +1,19 @@
 package com.selvavo.createmodrollerploughfix.mixin;
 
 import com.selvavo.createmodrollerploughfix.SimulatedLockingBehaviour;
+import com.selvavo.createmodrollerploughfix.client.SimulatedBehaviorIcon;
 import com.simibubi.create.content.contraptions.actors.roller.RollerBlockEntity;
 import com.simibubi.create.foundation.blockEntity.behaviour.ValueSettingsBehaviour;
+import com.simibubi.create.foundation.blockEntity.behaviour.ValueSettingsBoard;
 import com.simibubi.create.foundation.blockEntity.behaviour.ValueSettingsFormatter;
 import com.simibubi.create.foundation.blockEntity.behaviour.scrollValue.INamedIconOptions;
 import com.simibubi.create.foundation.blockEntity.behaviour.scrollValue.ScrollOptionBehaviour;
+import com.simibubi.create.foundation.gui.AllIcons;
 
 import dev.ryanhcode.sable.Sable;
 
+import net.minecraft.network.chat.Component;
+import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.phys.BlockHitResult;
 
@@ -22,14 +27,14 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 public abstract class ScrollOptionBehaviourMixin {
 
     @Unique
-    private static final com.simibubi.create.foundation.gui.AllIcons createModRollerPloughFix$simulatedBehaviorIcon =
-            com.selvavo.createmodrollerploughfix.client.SimulatedBehaviorIcon.INSTANCE;
+    private static final AllIcons createModRollerPloughFix$simulatedBehaviorIcon =
+            SimulatedBehaviorIcon.INSTANCE;
 
     @Unique
     private static final INamedIconOptions createModRollerPloughFix$simulatedBehaviorOption =
             new INamedIconOptions() {
                 @Override
-                public com.simibubi.create.foundation.gui.AllIcons getIcon() {
+                public AllIcons getIcon() {
                     return createModRollerPloughFix$simulatedBehaviorIcon;
                 }
 
@@ -75,14 +80,14 @@ public abstract class ScrollOptionBehaviourMixin {
             cancellable = true,
             remap = false
     )
-    private void createModRollerPloughFix$renameSimulatedMode(Player player, BlockHitResult hitResult, CallbackInfoReturnable<com.simibubi.create.foundation.blockEntity.behaviour.ValueSettingsBoard> cir) {
+    private void createModRollerPloughFix$renameSimulatedMode(Player player, BlockHitResult hitResult, CallbackInfoReturnable<ValueSettingsBoard> cir) {
         ScrollOptionBehaviour<?> behaviour = (ScrollOptionBehaviour<?>) (Object) this;
         if (!(behaviour.blockEntity instanceof RollerBlockEntity)
                 || Sable.HELPER.getContaining(behaviour.blockEntity) == null) {
             return;
         }
 
-        com.simibubi.create.foundation.blockEntity.behaviour.ValueSettingsBoard board = cir.getReturnValue();
+        ValueSettingsBoard board = cir.getReturnValue();
         // Boards with other formatter types are left as they are.
         if (!(board.formatter() instanceof ValueSettingsFormatter.ScrollOptionSettingsFormatter formatter)) {
             return;
@@ -93,7 +98,7 @@ public abstract class ScrollOptionBehaviourMixin {
         }
 
         // Copies every board field and swaps only the formatter.
-        cir.setReturnValue(new com.simibubi.create.foundation.blockEntity.behaviour.ValueSettingsBoard(
+        cir.setReturnValue(new ValueSettingsBoard(
                 board.title(),
                 board.maxValue(),
                 board.milestoneInterval(),
@@ -114,17 +119,17 @@ public abstract class ScrollOptionBehaviourMixin {
         }
 
         @Override
-        public net.minecraft.network.chat.MutableComponent format(ValueSettingsBehaviour.ValueSettings settings) {
+        public MutableComponent format(ValueSettingsBehaviour.ValueSettings settings) {
             // Uses the same index 3 as getIconForSelected, so the board label and the block icon
             // stay in step.
             if (settings.value() == 3) {
-                return net.minecraft.network.chat.Component.translatable("create_mod_roller_plough_fix.roller_mode.simulated_behavior");
+                return Component.translatable("create_mod_roller_plough_fix.roller_mode.simulated_behavior");
             }
             return original.format(settings);
         }
 
         @Override
-        public com.simibubi.create.foundation.gui.AllIcons getIcon(ValueSettingsBehaviour.ValueSettings settings) {
+        public AllIcons getIcon(ValueSettingsBehaviour.ValueSettings settings) {
             if (settings.value() == 3) {
                 return createModRollerPloughFix$simulatedBehaviorIcon;
             }
