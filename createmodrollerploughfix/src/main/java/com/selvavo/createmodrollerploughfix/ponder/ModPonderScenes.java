@@ -41,7 +41,6 @@ public final class ModPonderScenes {
         // The body and the rollers are shown as separate sections so each can be moved. Both moves
         // must use the same offset and duration to stay together.
         Selection contraptionBody = completeContraption.substract(rollers);
-        Selection tuffPath = util.select().fromTo(0, 0, 3, 2, 0, 5);
         // Everything outside the contraption box is shown and stays still.
         Selection stationaryBlocks = util.select().everywhere().substract(completeContraption);
 
@@ -68,7 +67,7 @@ public final class ModPonderScenes {
         // -3 block move below.
         WheelMountPonderAnimation.rotate(
             scene,
-            java.util.List.of(leftWheelMount, rightWheelMount),
+            List.of(leftWheelMount, rightWheelMount),
             0.12,
             25
         );
@@ -98,7 +97,7 @@ public final class ModPonderScenes {
         // in x over the same 25 ticks.
         WheelMountPonderAnimation.rotate(
             scene,
-            java.util.List.of(leftWheelMount, rightWheelMount),
+            List.of(leftWheelMount, rightWheelMount),
             -0.12,
             25
         );
