@@ -41,8 +41,8 @@ public enum SimulatedLockingSetting implements INamedIconOptions {
         if (this == ALWAYS_LOCKED) return true;
 
         boolean powered = redstonePower > 0;
-        boolean lockWhenPowered = this == UNPOWERED_LOCKED;
+        boolean lockWhenUnpowered = this == UNPOWERED_LOCKED;
 
-        return powered != lockWhenPowered;
+        return powered != lockWhenUnpowered;
     }
 }
