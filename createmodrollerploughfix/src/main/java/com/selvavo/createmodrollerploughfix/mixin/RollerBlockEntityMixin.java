@@ -81,9 +81,7 @@ public abstract class RollerBlockEntityMixin extends SmartBlockEntity implements
             cancellable = true
     )
     private void createModRollerPloughFix$controlAdjacentSettingSynchronization(CallbackInfo ci) {
-        RollerBlockEntity self = (RollerBlockEntity) (Object) this;
-
-        if (SimulatedRedstoneLocking.isOnSimulatedContraption(self)
+        if (SimulatedRedstoneLocking.isOnSimulatedContraption(this)
                 && !SimulatedBehaviorConfig.synchronizeAdjacentRollerSettings()) {
             ci.cancel();
         }
