@@ -41,7 +41,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 public abstract class RollerBlockEntityMixin extends SmartBlockEntity implements BlockEntitySubLevelActor,
         SimulatedLockable {
     @Unique
-    private BlockPos sable$previousWorldPos = BlockPos.ZERO;
+    private BlockPos createModRollerPloughFix$previousWorldPos = BlockPos.ZERO;
 
     @Unique
     private SimulatedLockingBehaviour createModRollerPloughFix$lockingBehaviour;
@@ -96,7 +96,7 @@ public abstract class RollerBlockEntityMixin extends SmartBlockEntity implements
         }
 
         RollerBlockEntity self = (RollerBlockEntity) (Object) this;
-        sable$previousWorldPos = SimulatedRollerHandler.tick(self, subLevel, sable$previousWorldPos);
+        createModRollerPloughFix$previousWorldPos = SimulatedRollerHandler.tick(self, subLevel, createModRollerPloughFix$previousWorldPos);
     }
 
     @Override
