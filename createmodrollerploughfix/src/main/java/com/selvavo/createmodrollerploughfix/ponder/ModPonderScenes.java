@@ -36,7 +36,6 @@ public final class ModPonderScenes {
         BlockPos rightWheelMount = util.grid().at(6, 2, 3);
         BlockPos leftWheelMount = util.grid().at(6, 2, 5);
         Selection rollers = util.select().fromTo(roller1, roller3);
-        Selection wheelMounts = util.select().position(rightWheelMount).add(util.select().position(leftWheelMount));
         Selection completeContraption = util.select().fromTo(3, 1, 3, 7, 3, 6);
         // The body and the rollers are shown as separate sections so each can be moved. Both moves
         // must use the same offset and duration to stay together.
